@@ -95,15 +95,14 @@ public class CoDimension extends ElementSimple {
             // les dimensions des regles n'ont pas de rank
             // je cherche une dim qui a les memes attributs
             Iterator iterLst = netcdfList.iterator();
-            // next() runs before any hasNext() check, so an empty list throws
-            // NoSuchElementException. The first matching dimension is kept.
-            do {
+            // The first matching dimension is kept.
+            while (iterLst.hasNext() && !exists) {
                 CoDimension dim = (CoDimension) iterLst.next();
                 if (equals(dim)) {
                     exists = true;
                     netcdfDimension = dim;
                 }
-            } while (iterLst.hasNext() && !exists);
+            }
         } else {
             // les dimensions des regles ont un rank
             try {
