@@ -41,7 +41,6 @@ public class TestStructure extends TestCase {
 		variable.setType(type);
 		Critere selection = new Critere();
 		selection.setName(name);
-		selection.setSource("NETCDF");
 		variable.setCritereSelection(selection);
 		for (Object enfant : enfants) {
 			(enfant instanceof CoDimension ? variable.getDimensions() : variable.getAttributes()).add((ElementStructure) enfant);
