@@ -146,7 +146,9 @@ public class Critere extends ElementCompose {
 		boolean exists = false;
 		Iterator iterVar = netcdfList.iterator();
 		
-		// Detect what variables match this rule. They are stored in the global dynamic list foundVariables.
+		// Detect what variables match this rule. They are stored in the global dynamic list foundVariables,
+		// which each call empties first, so it holds the matches of this call alone.
+		this.foundVariables.clear();
 		while(iterVar.hasNext()){
 			variable= (CoVariable)iterVar.next();
 			// A variable counts as matching only when every check below returns no error. Each
@@ -162,8 +164,7 @@ public class Critere extends ElementCompose {
 			else if (!this.trouverType(variable).isEmpty()){}
 			else{
 				exists = true;
-				// foundVariables is never cleared in this class, so each call appends to the
-				// matches of earlier calls, and a variable passed in twice is stored twice.
+				// A variable passed in twice in the same call is stored twice.
 				this.foundVariables.add(variable);
 			}
 		}
@@ -362,14 +363,14 @@ public class Critere extends ElementCompose {
 					lstErreur.add(this.creerErreurEnglobante(elemErreur,netdcfVariable));
 				}
 			}
+		}
 			
-			// 2. Saves non necessary attributes to the list of authorized attributes.
-			if(this.getOptionnalAttributs() != null){
-				iterAtt = this.getOptionnalAttributs().iterator();
-				while(iterAtt.hasNext()){			
-					attribut = (CoAttribute) iterAtt.next();
-					netdcfVariable.addAuthorizedAttribute(attribut);
-				}
+		// 2. Saves non necessary attributes to the list of authorized attributes.
+		if(this.getOptionnalAttributs() != null){
+			iterAtt = this.getOptionnalAttributs().iterator();
+			while(iterAtt.hasNext()){			
+				attribut = (CoAttribute) iterAtt.next();
+				netdcfVariable.addAuthorizedAttribute(attribut);
 			}
 		}
 		
@@ -518,8 +519,9 @@ public class Critere extends ElementCompose {
 			while(iterAtt.hasNext()){			
 				noAttribute = (CoAttribute) iterAtt.next();
 				
-				// Check if noAttribute in rule is present in netcdf variable.
-				elemErreur = noAttribute.trouver(netdcfVariable.getAttributes(),this.elementBlocLevel);
+				// Check if noAttribute in rule is present in netcdf variable. No level is passed, so an
+				// absent attribute always gives error 5.
+				elemErreur = noAttribute.trouver(netdcfVariable.getAttributes(),null);
 				
 				// If it is the case, record an error
 				if(elemErreur.isEmpty()){

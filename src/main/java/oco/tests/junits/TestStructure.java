@@ -161,6 +161,27 @@ public class TestStructure extends TestCase {
 				+ "[26, TEMP, scale_factor, OPTIONAL]", erreurs(regle.verifierVariable()));
 	}
 
+	public void testVariableSecondFichierOptionnelsInterditAbsent() {
+		// un second fichier n'est vérifié que sur ses propres variables
+		Critere verification = new Critere();
+		verification.ajouterAttribut(attribut("units", "K"));
+		CoVariable regle = regle("TEMP", verification);
+		regle.trouver(liste(variable("TEMP", "float", attribut("units", "C"))), "ERROR");
+		assertEquals("", erreurs(regle.trouver(liste(variable("TEMP", "float", attribut("units", "K"))), "ERROR")));
+		// les attributs optionnels sont autorisés même sans attribut requis
+		verification = new Critere();
+		verification.ajouterOptionnalAttribut(attribut("comment", null));
+		verification.setNoOtherAttribut(true);
+		verification.setNoOtherAttributErrorLevel("ERROR");
+		assertEquals("", erreurs(regle("PSAL", verification).trouver(liste(variable("PSAL", "float", attribut("comment", "c"))), "ERROR")));
+		// un attribut interdit absent n'est pas signalé au niveau "OPTIONAL"
+		verification = new Critere();
+		verification.setNoAttribut(attribut("scale_factor", null));
+		regle = regle("PSAL", verification);
+		regle.elementBlocLevel = "OPTIONAL";
+		assertEquals("", erreurs(regle.trouver(liste(variable("PSAL", "float", attribut("units", "psu"))), "ERROR")));
+	}
+
 	public void testCheckNoOther() {
 		ArrayList<ElementStructure> dimensions = liste(new CoDimension("TIME"),
 				mutex("DIMENSION", new CoDimension("DEPTH"), new CoDimension("PRES")));
