@@ -164,7 +164,8 @@ public class CoAttribute extends ElementSimple {
 							valueOfRules= getValue(netcdfAttributeInd);
 						}
 						nameOfFile = netcdfAttribute.getValue(netcdfAttributeInd);
-						if (nameOfFile == null){
+						// A file value past the rule's last value has no rule value to match.
+						if ((nameOfFile == null) || (valueOfRules == null)){
 							String[] erreur = new String[3];
 							erreur[0] = String.valueOf(7);
 							erreur[1] = getValues();
@@ -234,7 +235,7 @@ public class CoAttribute extends ElementSimple {
 		}
 		// Value errors come only from an attribute whose name matched. So error 5, the missing
 		// attribute, is added only when no attribute with that name exists.
-		if (!exists && ruleLevel!="OPTIONAL" && lstErreur.isEmpty()){
+		if (!exists && !"OPTIONAL".equals(ruleLevel) && lstErreur.isEmpty()){
 			// l'attribut ne fut pas trouvé
 			String[] erreur = new String[2];
 			erreur[0] = String.valueOf(5);

@@ -119,7 +119,7 @@ public class CoDimension extends ElementSimple {
             }
         }
 
-        if (!exists && ruleLevel != "OPTIONAL") {
+        if (!exists && !"OPTIONAL".equals(ruleLevel)) {
             // Error 3 carries the rule's name, which is null for a pattern-only rule.
             String[] erreur = new String[2];
             erreur[0] = String.valueOf(3);

@@ -95,7 +95,8 @@ public class TestStructure extends TestCase {
 		assertEquals("[3, DEPTH]", erreurs(dimension("DEPTH", "3").trouver(rangees, "ERROR")));
 		// variable scalaire
 		assertEquals("[3, TIME]", erreurs(new CoDimension("TIME").trouver(new ArrayList(), "ERROR")));
-		assertEquals("", erreurs(new CoDimension("TIME").trouver(new ArrayList(), "OPTIONAL")));
+		// un niveau lu d'un fichier n'est pas la constante "OPTIONAL" elle-même
+		assertEquals("", erreurs(new CoDimension("TIME").trouver(new ArrayList(), new String("OPTIONAL"))));
 		CoDimension valeur = new CoDimension("TIME");
 		valeur.setValue("10");
 		CoDimension fichier = new CoDimension("TIME");
@@ -112,7 +113,7 @@ public class TestStructure extends TestCase {
 	public void testAttributAbsentNombreMotifMultiValue() {
 		ArrayList fichier = liste(attribut("title", "Argo"));
 		assertEquals("[5, units]", erreurs(attribut("units", "K").trouver(fichier, "ERROR")));
-		assertEquals("", erreurs(attribut("units", "K").trouver(fichier, "OPTIONAL")));
+		assertEquals("", erreurs(attribut("units", "K").trouver(fichier, new String("OPTIONAL"))));
 		assertEquals("", erreurs(attribut("count", "12").trouver(liste(attribut("count", "12.0")), "ERROR")));
 		CoAttribute motif = attribut("history", null);
 		motif.setPattern("[0-9]{8}.*");
@@ -127,6 +128,11 @@ public class TestStructure extends TestCase {
 		desordre.setValue("b");
 		assertEquals("", erreurs(multiple.trouver(liste(dansLOrdre), "ERROR")));
 		assertEquals("[7, a@@@b, source][7, a@@@b, source]", erreurs(multiple.trouver(liste(desordre), "ERROR")));
+		// une valeur du fichier au-delà de la dernière valeur de la règle
+		CoAttribute troisValeurs = attribut("source", "c");
+		troisValeurs.setValue("b");
+		troisValeurs.setValue("a");
+		assertEquals("[7, a@@@b, source][7, a@@@b, source]", erreurs(multiple.trouver(liste(troisValeurs), "ERROR")));
 	}
 
 	public void testVariable() {
