@@ -280,6 +280,7 @@ public class Critere extends ElementCompose {
 				dimensionList = variable.getDimensions(); // from netcdf file
 				if(!ruleDimension.trouver(dimensionList,this.elementBlocLevel).isEmpty()){
 					dimensionName = ruleDimension.getName();
+					dimensionRank = "";
 					if(ruleDimension.getRank() != null){
 						dimensionRank = ruleDimension.getRank().toString();
 					}
@@ -634,6 +635,9 @@ public class Critere extends ElementCompose {
 		// it is like read by XML reader BUT dimensions order is not necessarily the same between the rule var and castObject
 		if (this.getDimensions() == null && castObject.getDimensions()==null) 
 			return true;
+		// only one of the two has dimensions
+		if (this.getDimensions() == null || castObject.getDimensions()==null)
+			return false;
 		
 		// check dimensions matching a rule dimension or a mutex
 		Iterator iterRuleDim = this.getDimensions().iterator();

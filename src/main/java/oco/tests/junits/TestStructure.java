@@ -199,6 +199,18 @@ public class TestStructure extends TestCase {
 				mutex("VARIABLE", regle("DEPTH", null), regle("PRES", null)));
 		assertEquals("[25, LAT]", erreurs(new CoVariable().CheckNoOther(variables,
 				liste(variable("TEMP", "float"), variable("PRES", "float"), variable("LAT", "double")))));
+		// au même nombre de dimensions, un critère sans liste de dimensions n'égale pas un critère qui en a une
+		Critere sansDimension = new Critere();
+		sansDimension.setSource("XMLSRC");
+		sansDimension.setDimensionCount("1");
+		Critere avecDimension = new Critere();
+		avecDimension.setSource("NETCDF");
+		avecDimension.setDimensionCount("1");
+		avecDimension.ajouterDimension(new CoDimension("TIME"));
+		assertFalse(sansDimension.equals(avecDimension));
+		avecDimension.setSource("XMLSRC");
+		sansDimension.setSource("NETCDF");
+		assertFalse(avecDimension.equals(sansDimension));
 	}
 
 	/** _FillValue -999, valid_min min, valid_max max (absent si null) */
