@@ -80,8 +80,7 @@ public class TestXsd extends TestCase {
 	 * Test2.
 	 */
 	public void test2() {
-		// Only an InvalidXmlException fails this test; a RessourceException is printed and the
-		// method ends normally, which JUnit counts as a pass.
+		// Either exception fails this test, so the file has to load and validate.
 		System.out.println("test2");
 
 		XmlManager xml = null;
@@ -92,6 +91,7 @@ public class TestXsd extends TestCase {
 
 		} catch (RessourceException e) {
 			e.printStackTrace();
+			fail();
 		} catch (InvalidXmlException e) {
 			fail();
 		}
@@ -101,7 +101,7 @@ public class TestXsd extends TestCase {
 	 * Test3.
 	 */
 	public void test3() {
-		// Same rule as test2: only an InvalidXmlException fails it.
+		// Same rule as test2.
 		System.out.println("test3");
 
 		XmlManager xml = null;
@@ -112,6 +112,7 @@ public class TestXsd extends TestCase {
 
 		} catch (RessourceException e) {
 			e.printStackTrace();
+			fail();
 		} catch (InvalidXmlException e) {
 			fail();
 		}
@@ -201,8 +202,7 @@ public class TestXsd extends TestCase {
 	 * Test8.
 	 */
 	public void test8() {
-		// Unlike test2 and test3, a RessourceException fails this test too, so the file has to
-		// load and validate.
+		// Same rule as test2.
 		System.out.println("test8");
 
 		XmlManager xml = null;
@@ -284,8 +284,7 @@ public class TestXsd extends TestCase {
 	 * Test12.
 	 */
 	public void test12() {
-		// Either exception is accepted here, so fail() is reached only when loading and validation
-		// both succeed.
+		// Same rule as test1.
 		System.out.println("test12 error");
 
 		XmlManager xml = null;
@@ -296,9 +295,7 @@ public class TestXsd extends TestCase {
 
 		} catch (RessourceException e) {
 			e.printStackTrace();
-			// Returning makes a RessourceException a pass here, where in test1 it falls through to
-			// fail().
-			return;
+			fail();
 		} catch (InvalidXmlException e) {
 			return;
 		}
