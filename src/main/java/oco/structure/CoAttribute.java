@@ -97,7 +97,7 @@ public class CoAttribute extends ElementSimple {
 		boolean equals = false;
 		String valueOfRules = null;
 		String valueRegExp = null;
-		String nameOfFile = null;
+		String valueOfFile = null;
 		Double nombreDeLaRegle = null;
 		Double nombreDuFichierNetcdf   = null;
 		if (object instanceof CoAttribute) {
@@ -112,9 +112,9 @@ public class CoAttribute extends ElementSimple {
 			if (valueRegExp !=null ) {
 				// je balaie les valeurs de l'attribut en question
 				for (int netcdfAttributeInd = 0; netcdfAttributeInd<netcdfAttribute.getNbValues(); netcdfAttributeInd++){
-					nameOfFile = netcdfAttribute.getValue(netcdfAttributeInd);
+					valueOfFile = netcdfAttribute.getValue(netcdfAttributeInd);
 
-					if (nameOfFile == null){
+					if (valueOfFile == null){
 						String[] erreur = new String[3];
 						erreur[0] = String.valueOf(7);
 						erreur[1] = valueRegExp;
@@ -126,7 +126,7 @@ public class CoAttribute extends ElementSimple {
 						// value to fit, so pattern "ab" rejects "xab".
 						Pattern pattern = Pattern.compile(valueRegExp);
 						// je retrouve le motif dans la valeur
-						Matcher match = pattern.matcher(nameOfFile);
+						Matcher match = pattern.matcher(valueOfFile);
 						// la valeur doit correspondre exactement au pattern
 						if (!match.matches()){
 							// la valeur ne correspond pas au motif.
@@ -163,9 +163,9 @@ public class CoAttribute extends ElementSimple {
 							// l'ordre est donc important.
 							valueOfRules= getValue(netcdfAttributeInd);
 						}
-						nameOfFile = netcdfAttribute.getValue(netcdfAttributeInd);
+						valueOfFile = netcdfAttribute.getValue(netcdfAttributeInd);
 						// A file value past the rule's last value has no rule value to match.
-						if ((nameOfFile == null) || (valueOfRules == null)){
+						if ((valueOfFile == null) || (valueOfRules == null)){
 							String[] erreur = new String[3];
 							erreur[0] = String.valueOf(7);
 							erreur[1] = getValues();
@@ -175,7 +175,7 @@ public class CoAttribute extends ElementSimple {
 							equals = false;
 							// les espaces factices en tête et en fin de mot sont supprimés
 							valueOfRules= valueOfRules.trim();
-							nameOfFile = nameOfFile.trim();
+							valueOfFile = valueOfFile.trim();
 							// tentative de conversion en nombre permettant de comparer "12.0" et "12" 
 							try {
 								// The numeric parse reads the rule's value at the same index, not
@@ -191,7 +191,7 @@ public class CoAttribute extends ElementSimple {
 								nombreDuFichierNetcdf = null;
 							}
 							// comparaison de deux chaines
-							if ( valueOfRules.equals(nameOfFile)  ){
+							if ( valueOfRules.equals(valueOfFile)  ){
 								equals = true;
 							}
 							// comparaison de deux numériques
