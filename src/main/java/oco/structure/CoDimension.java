@@ -30,8 +30,8 @@ public class CoDimension extends ElementSimple {
     }
 
     /**
-     * Hypothetical wording example: a rule without rank matches only a file dimension without
-     * rank, and two ranks must hold equal values.
+     * A rule without rank matches only a file dimension without rank, and two ranks must hold
+     * equal values.
      */
     public boolean equals(Object ob) {
         boolean retour = false, patternOrNameOK = false;
@@ -169,14 +169,13 @@ public class CoDimension extends ElementSimple {
                         authorized = true;
                     }
                 } else if (o instanceof Mutex) {
-                    Mutex authorizedDimension = (Mutex) o;
-                    if (authorizedDimension.typeElem.equals("DIMENSION")) {
-                        Iterator mutexIt = authorizedDimension.donnees.iterator();
+                    Mutex authorizedMutex = (Mutex) o;
+                    if (authorizedMutex.typeElem.equals("DIMENSION")) {
+                        Iterator mutexIt = authorizedMutex.donnees.iterator();
                         while (mutexIt.hasNext()) {
-                            ElementStructure eltStr = (ElementStructure) mutexIt.next();
-                            CoDimension var = (CoDimension) eltStr;
+                            CoDimension dimension = (CoDimension) mutexIt.next();
                             // a-t-on le même nom ?
-                            if (var.getName().equals(netcdfDimension.getName())) {
+                            if (dimension.getName().equals(netcdfDimension.getName())) {
                                 authorized = true;
                             }
                         }

@@ -310,8 +310,7 @@ public class CoVariable extends ElementCompose {
                     if (authorizedElem.typeElem.equals("VARIABLE")) {
                         Iterator mutexIt = authorizedElem.donnees.iterator();
                         while (mutexIt.hasNext()) {
-                            ElementStructure eltStr = (ElementStructure) mutexIt.next();
-                            CoVariable var = (CoVariable) eltStr;
+                            CoVariable var = (CoVariable) mutexIt.next();
                             // a-t-on le même critère de sélection ?
                             if (var.selection.equals(netcdfVariable.selection)) {
                                 authorized = true;
