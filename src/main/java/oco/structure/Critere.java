@@ -209,11 +209,9 @@ public class Critere extends ElementCompose {
 			
 			// CHECK NO OTHER ATTRIBUTE
 			if(this.noOtherAttribut){
-				ArrayList tempLstErreur = new ArrayList();
 				// Must come after trouverAttribut for the same variable, because that call fills
 				// the variable's authorized attributes that this check compares against.
-				tempLstErreur = this.checkNoOtherAttribut(variable, variable.getAuthorizedAttributes());
-				lstErreur.addAll(tempLstErreur);
+				lstErreur.addAll(this.checkNoOtherAttribut(variable, variable.getAuthorizedAttributes()));
 			}
 		}
 	}
@@ -540,7 +538,7 @@ public class Critere extends ElementCompose {
 		CoAttribute netcdfElem = null;
 		boolean authorized = false;
 		
-		ArrayList netcdfList = (ArrayList) p_variable.getAttributes();
+		ArrayList netcdfList = p_variable.getAttributes();
 		Iterator netcdfListIterator = netcdfList.iterator();
 		while(netcdfListIterator.hasNext()){
 			netcdfElem = (CoAttribute)netcdfListIterator.next();
