@@ -119,14 +119,14 @@ public class CoVariable extends ElementCompose {
                 identifyBy += ", ";
             }
             identifyBy += "name" + " "
-            + critereIdentify.getName().toString();
+            + critereIdentify.getName();
         }
         if (critereIdentify.getPattern() != null) {
             if (identifyBy != "") {
                 identifyBy += ", ";
             }
             identifyBy += "pattern" + " "
-            + critereIdentify.getPattern().toString();
+            + critereIdentify.getPattern();
         }
         if (critereIdentify.dimensionCount != null) {
             if (identifyBy != "") {
@@ -183,9 +183,9 @@ public class CoVariable extends ElementCompose {
             // The name is taken over only when exactly one named variable was found. Otherwise it
             // becomes "", which also stops later calls from entering this branch.
             if (getName() == null) {
-                if ((selection.getFoundVariables() ).size() == 1) {
-                    if (((CoVariable) (selection.getFoundVariables() ).get(0)).getName() != null) {
-                        name = ((CoVariable) ((selection.getFoundVariables() ).get(0))).getName();
+                if (selection.getFoundVariables().size() == 1) {
+                    if (((CoVariable) selection.getFoundVariables().get(0)).getName() != null) {
+                        name = ((CoVariable) selection.getFoundVariables().get(0)).getName();
                     }
                 }
                 // je hérite du nom de la variable trouvée quand je ne l'ai pas définit
@@ -213,9 +213,7 @@ public class CoVariable extends ElementCompose {
     /** true si la sélection trouve la variable dans la liste */
     public boolean variableExiste(List lst) {
         // The list must really be an ArrayList, or the cast throws. The level passed on is null.
-        ArrayList aList = (ArrayList) lst;
-        String ruleLevel = null;
-        return selection.trouver(aList,ruleLevel).isEmpty();
+        return selection.trouver((ArrayList) lst, null).isEmpty();
     }
 
     // retour d'erreur par liste
