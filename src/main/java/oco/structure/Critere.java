@@ -336,7 +336,7 @@ public class Critere extends ElementCompose {
 	 * Verifie les problemes de attributs pour une variable.
 	 */
 	@SuppressWarnings("removal")
-	private ArrayList<String[]> trouverAttribut(CoVariable netdcfVariable) {
+	private ArrayList<String[]> trouverAttribut(CoVariable netcdfVariable) {
 		ArrayList lstErreur = new ArrayList();
 		CoAttribute attribut;
 		Iterator iterAtt;
@@ -353,13 +353,13 @@ public class Critere extends ElementCompose {
 				// Recorded before the presence check, so a required attribute is authorized even
 				// when the variable lacks it or its value conflicts. Each call adds it again;
 				// duplicates don't matter because checkNoOtherAttribut compares names.
-				netdcfVariable.addAuthorizedAttribute(attribut);
+				netcdfVariable.addAuthorizedAttribute(attribut);
 				
 				// Errors found by the rule attribute are wrapped with the variable name.
-				elemErreur = attribut.trouver(netdcfVariable.getAttributes(),this.elementBlocLevel);
+				elemErreur = attribut.trouver(netcdfVariable.getAttributes(),this.elementBlocLevel);
 				
 				if(!elemErreur.isEmpty()){
-					lstErreur.add(this.creerErreurEnglobante(elemErreur,netdcfVariable));
+					lstErreur.add(this.creerErreurEnglobante(elemErreur,netcdfVariable));
 				}
 			}
 		}
@@ -369,7 +369,7 @@ public class Critere extends ElementCompose {
 			iterAtt = this.getOptionnalAttributs().iterator();
 			while(iterAtt.hasNext()){			
 				attribut = (CoAttribute) iterAtt.next();
-				netdcfVariable.addAuthorizedAttribute(attribut);
+				netcdfVariable.addAuthorizedAttribute(attribut);
 			}
 		}
 		
@@ -380,22 +380,22 @@ public class Critere extends ElementCompose {
 	public ArrayList<String[]> trouverNbDimension(CoVariable variable) {
 		ArrayList lstErreur = new ArrayList();
 		Integer rulesDimensionCount = 0;
-		Integer netdcfDimensionCount = 0;
+		Integer netcdfDimensionCount = 0;
 		
 		// PROBLEM: Number of dimensions not equal between rule and netcdf: XXXX
 		if(this.dimensionCount != null){
 			if(variable.getDimensions() != null){
 				rulesDimensionCount = this.dimensionCount.intValue();
-				netdcfDimensionCount = variable.getDimensions().size();
-				if(rulesDimensionCount != netdcfDimensionCount){ // netcdfList.size() != ruleList.size() cf. CoDimension -> trouver()
+				netcdfDimensionCount = variable.getDimensions().size();
+				if(rulesDimensionCount != netcdfDimensionCount){ // netcdfList.size() != ruleList.size() cf. CoDimension -> trouver()
 					
-					String []ligne = {String.valueOf(17), variable.getName(), netdcfDimensionCount.toString(), rulesDimensionCount.toString()};
+					String []ligne = {String.valueOf(17), variable.getName(), netcdfDimensionCount.toString(), rulesDimensionCount.toString()};
 					lstErreur.add(ligne);
 				}
 			}
 			else{
 				// PROBLEM: Number of dimensions not equal between rule and netcdf: XXXX
-				String []ligne = {String.valueOf(17), variable.getName(), netdcfDimensionCount.toString(), rulesDimensionCount.toString()};
+				String []ligne = {String.valueOf(17), variable.getName(), netcdfDimensionCount.toString(), rulesDimensionCount.toString()};
 				lstErreur.add(ligne);
 			}			
 		}
@@ -506,7 +506,7 @@ public class Critere extends ElementCompose {
 		return lstErreur;
 	}
 
-	private ArrayList<String[]> checkNoAttribut(CoVariable netdcfVariable) {
+	private ArrayList<String[]> checkNoAttribut(CoVariable netcdfVariable) {
 		ArrayList lstErreur = new ArrayList();
 		CoAttribute noAttribute;
 		Iterator iterAtt;
@@ -520,12 +520,12 @@ public class Critere extends ElementCompose {
 				
 				// Check if noAttribute in rule is present in netcdf variable. No level is passed, so an
 				// absent attribute always gives error 5.
-				elemErreur = noAttribute.trouver(netdcfVariable.getAttributes(),null);
+				elemErreur = noAttribute.trouver(netcdfVariable.getAttributes(),null);
 				
 				// If it is the case, record an error
 				if(elemErreur.isEmpty()){
 					// PROBLEM: No other check			
-					String []ligne = {String.valueOf(26), netdcfVariable.getName(), noAttribute.getName(), noAttribute.elementErrorLevel};
+					String []ligne = {String.valueOf(26), netcdfVariable.getName(), noAttribute.getName(), noAttribute.elementErrorLevel};
 					lstErreur.add(ligne);
 				}
 			}
